@@ -1,0 +1,5 @@
+// SpinKit stand-in.
+package com.github.ybq.android.spinkit.c;
+
+public class d extends com.github.ybq.android.spinkit.b.f {
+}
