@@ -52,8 +52,9 @@ public class AppTest {
     public void spinnerTypesTwoToTwelveTakeTheirStyleInTheAccentColour() {
         Class<?>[] styles = {l.class, d.class, o.class, n.class, i.class, a_2.class, m.class, b_2.class, c_2.class, e.class, k.class};
         for (int type = 2; type <= 12; type++) {
-            assertEquals(styles[type - 2], spinnerOf(type).getClass());
-            assertEquals(0xFFFF4081, ((f) spinnerOf(type)).getPaint().getColor());
+            f spinner = (f) spinnerOf(type);
+            assertEquals(styles[type - 2], spinner.getClass());
+            assertEquals(0xFFFF4081, spinner.getPaint().getColor());
         }
         assertFalse(spinnerOf(0) instanceof f || spinnerOf(13) instanceof f);
     }
