@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Environment;
+import android.webkit.DownloadListener;
 import android.webkit.URLUtil;
 
-import com.web.DownloadListener;
 import com.lt.app.BrowserLauncher;
 
 /**
